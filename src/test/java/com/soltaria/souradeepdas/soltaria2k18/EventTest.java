@@ -116,19 +116,18 @@ public class EventTest {
     @Config(qualifiers = "h1200dp")
     public void gridSpacingGivesTheStatedOffsets() {
         event screen = EventsTest.open(1);
-        RecyclerView list = cards(screen);
-        assertTrue(list.getChildCount() >= 3);
+        assertTrue(cards(screen).getChildCount() >= 3);
         int[][] withEdges = {{20, 20, 10, 20}, {10, 20, 20, 20}, {20, 0, 10, 20}};
         int[][] withoutEdges = {{0, 0, 10, 0}, {10, 0, 0, 0}, {0, 20, 10, 0}};
         for (int position = 0; position < 3; position++) {
-            assertArrayEquals(withEdges[position], offsets(screen.new GridSpacingItemDecoration(2, 20, true), list, position));
-            assertArrayEquals(withoutEdges[position], offsets(screen.new GridSpacingItemDecoration(2, 20, false), list, position));
+            assertArrayEquals(withEdges[position], offsets(screen.new GridSpacingItemDecoration(2, 20, true), screen, position));
+            assertArrayEquals(withoutEdges[position], offsets(screen.new GridSpacingItemDecoration(2, 20, false), screen, position));
         }
     }
 
-    private static int[] offsets(RecyclerView.ItemDecoration decoration, RecyclerView list, int position) {
+    private static int[] offsets(RecyclerView.ItemDecoration decoration, event screen, int position) {
         Rect rect = new Rect();
-        decoration.getItemOffsets(rect, card((event) list.getContext(), position).itemView, list, new RecyclerView.State());
+        decoration.getItemOffsets(rect, card(screen, position).itemView, cards(screen), new RecyclerView.State());
         return new int[]{rect.left, rect.top, rect.right, rect.bottom};
     }
 }
