@@ -327,9 +327,10 @@ public class event extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Up navigation starts Events as a new activity instead of finishing this one, so
-                // the back stack grows on each use.
-                startActivity(new Intent(getApplicationContext(), com.soltaria.souradeepdas.soltaria2k18.Events.class));
+                // Up navigation goes back to the Events already in the back stack, closing this
+                // screen, instead of stacking a new one.
+                startActivity(new Intent(getApplicationContext(), com.soltaria.souradeepdas.soltaria2k18.Events.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             }
         });
 
@@ -344,13 +345,12 @@ public class event extends AppCompatActivity {
         // must always supply it.
         indexParts = getIntent().getExtras().getString("index").split(" ");
 
-        // A single-column grid, while the decoration below is built for 2 spans; with includeEdge
-        // the column is position % 2, so alternating rows get different left and right insets.
+        // A single-column grid, and the decoration below is built for the same single span, so
+        // every row gets the same left and right insets.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(mLayoutManager);
-        // With spacing 10dp shown as 20px and 2 spans, column 0 gets left 20, right 10 and column
-        // 1 gets left 10, right 20.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(10), true));
+        // With spacing 10dp shown as 20px and 1 span, each card gets left 20 and right 20.
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(10), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 

@@ -1,5 +1,6 @@
 package com.soltaria.souradeepdas.soltaria2k18;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
@@ -103,11 +105,15 @@ public class eventAdapter extends RecyclerView.Adapter<eventAdapter.MyViewHolder
                 @Override
                 public void onClick(View view) {
                     // Targets the WhatsApp Conversation activity directly by component; if that
-                    // app or activity is absent, startActivity throws ActivityNotFoundException.
+                    // app or activity is absent, a toast says so.
                     Intent sendIntent = new Intent("android.intent.action.Main");
                     sendIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
                     sendIntent.putExtra("jid", PhoneNumberUtils.stripSeparators(eventItem.getNumb())+"@s.whatsapp.net");
-                    view.getContext().startActivity(sendIntent);
+                    try {
+                        view.getContext().startActivity(sendIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(view.getContext(), "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 

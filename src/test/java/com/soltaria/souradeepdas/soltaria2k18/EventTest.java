@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the category screen, each reached from the launcher as the app reaches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,11 @@ public class EventTest {
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.whatsapp/.Conversation", chat.getComponent().flattenToShortString());
         assertEquals("+919000000009@s.whatsapp.net", chat.getStringExtra("jid"));
+        // Where WhatsApp is not installed the tap tells so instead of crashing.
+        shadowOf(screen.getApplication()).checkActivities(true);
+        second.whatsapp.performClick();
+        assertEquals("WhatsApp is not installed", ShadowToast.getTextOfLatestToast());
+        shadowOf(screen.getApplication()).checkActivities(false);
 
         second.ruleslink.performClick();
         Intent rules = shadowOf(screen).getNextStartedActivity();
