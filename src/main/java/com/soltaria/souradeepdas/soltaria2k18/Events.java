@@ -19,7 +19,7 @@ public class Events extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.events_layout);
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         // Row n of the array is the category with key n.
         list.setAdapter(ArrayAdapter.createFromResource(this, R.array.categories,
                 android.R.layout.simple_list_item_1));

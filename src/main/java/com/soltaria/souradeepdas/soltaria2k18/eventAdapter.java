@@ -37,16 +37,16 @@ public class eventAdapter extends RecyclerView.Adapter<eventAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            count = (TextView) view.findViewById(R.id.count);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            overflow = (ImageView) view.findViewById(R.id.overflow);
-            cardView =(CardView) view.findViewById(R.id.card_view);
-            coname = (ImageButton) view.findViewById(R.id.coname);
-            whatsapp = (ImageButton) view.findViewById(R.id.whatsapp);
-            contname = (TextView) view.findViewById(R.id.contname);
-            entryfee = (TextView) view.findViewById(R.id.entryfee);
-            ruleslink = (ImageView) view.findViewById(R.id.ruleslink);
+            title = view.findViewById(R.id.title);
+            count = view.findViewById(R.id.count);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            overflow = view.findViewById(R.id.overflow);
+            cardView = view.findViewById(R.id.card_view);
+            coname = view.findViewById(R.id.coname);
+            whatsapp = view.findViewById(R.id.whatsapp);
+            contname = view.findViewById(R.id.contname);
+            entryfee = view.findViewById(R.id.entryfee);
+            ruleslink = view.findViewById(R.id.ruleslink);
         }
 
     }
