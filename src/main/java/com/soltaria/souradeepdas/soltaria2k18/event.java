@@ -328,7 +328,7 @@ public class event extends AppCompatActivity {
             public void onClick(View view) {
                 // Up navigation goes back to the Events already in the back stack, closing this
                 // screen, instead of stacking a new one.
-                startActivity(new Intent(getApplicationContext(), com.soltaria.souradeepdas.soltaria2k18.Events.class)
+                startActivity(new Intent(getApplicationContext(), Events.class)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             }
         });

@@ -94,7 +94,7 @@ public class eventAdapter extends RecyclerView.Adapter<eventAdapter.MyViewHolder
                 public void onClick(View view) {
                     // ACTION_DIAL only fills in the dialer and needs no call permission; the
                     // number is used as stored, with its spaces.
-                    Intent dialerIntent = new Intent(android.content.Intent.ACTION_DIAL);
+                    Intent dialerIntent = new Intent(Intent.ACTION_DIAL);
                     dialerIntent.setData(Uri.parse("tel:" + eventItem.getNumb()
                     ));
                     view.getContext().startActivity(dialerIntent);
