@@ -85,7 +85,7 @@ public class event extends AppCompatActivity {
      * covers[i] indexes it reads, otherwise an ArrayIndexOutOfBoundsException is thrown. Any key
      * other than "0" to "8" adds nothing and leaves the list empty.
      */
-    private void prepareAlbums() {
+    private void prepareEvents() {
         // Keys are compared as strings, so "00" or " 0" match no branch.
         if(indexParts[0].equals("0")) {
             int[] covers = new int[]{
@@ -354,7 +354,7 @@ public class event extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         // Runs after setAdapter so the notifyDataSetChanged calls reach an attached adapter.
-        prepareAlbums();
+        prepareEvents();
 
 
         // A failed backdrop load is logged and the screen still opens.
