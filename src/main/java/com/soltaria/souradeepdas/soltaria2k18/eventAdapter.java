@@ -30,19 +30,19 @@ public class eventAdapter extends RecyclerView.Adapter<eventAdapter.MyViewHolder
     private List<event2_list> eventList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView title, contname,count,entryfee;
+        public TextView title, contname,details,entryfee;
         public ImageView overflow, thumbnail,ruleslink;
         CardView cardView;
-        public ImageButton coname, whatsapp;
+        public ImageButton call, whatsapp;
 
         public MyViewHolder(View view) {
             super(view);
             title = view.findViewById(R.id.title);
-            count = view.findViewById(R.id.count);
+            details = view.findViewById(R.id.count);
             thumbnail = view.findViewById(R.id.thumbnail);
             overflow = view.findViewById(R.id.overflow);
             cardView = view.findViewById(R.id.card_view);
-            coname = view.findViewById(R.id.coname);
+            call = view.findViewById(R.id.coname);
             whatsapp = view.findViewById(R.id.whatsapp);
             contname = view.findViewById(R.id.contname);
             entryfee = view.findViewById(R.id.entryfee);
@@ -82,14 +82,14 @@ public class eventAdapter extends RecyclerView.Adapter<eventAdapter.MyViewHolder
             final event2_list eventItem = eventList.get(position);
             holder.title.setText(eventItem.getName());
 
-            holder.count.setText(eventItem.getDetails());
+            holder.details.setText(eventItem.getDetails());
             holder.entryfee.setText("Entry Fee = " + eventItem.getEntryfee());
             holder.contname.setText("Coordinator name: " + eventItem.getOrdinator());
             // loading  cover using Glide library
             Glide.with(mContext).load(eventItem.getThumbnail()).into(holder.thumbnail);
 
 
-            holder.coname.setOnClickListener(new View.OnClickListener() {
+            holder.call.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // ACTION_DIAL only fills in the dialer and needs no call permission; the

@@ -43,7 +43,7 @@ public class EventTest {
         assertEquals("Robo War", first.title.getText().toString());
         assertEquals("Entry Fee =  ₹60", first.entryfee.getText().toString());
         assertEquals("Coordinator name: Aarav Sen", first.contname.getText().toString());
-        assertTrue(first.count.getText().toString().startsWith("1st law"));
+        assertTrue(first.details.getText().toString().startsWith("1st law"));
         ImageView backdrop = screen.findViewById(R.id.backdrop);
         // Glide loads off the main thread: idle the looper until both pictures arrive, or 2 s pass.
         for (int i = 0; i < 100 && (first.thumbnail.getDrawable() == null || backdrop.getDrawable() == null); i++) {
@@ -88,7 +88,7 @@ public class EventTest {
         event screen = EventsTest.open(2);
         eventAdapter.MyViewHolder second = card(screen, 1);
 
-        second.coname.performClick();
+        second.call.performClick();
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+91 9000000009", dial.getDataString());
