@@ -1,7 +1,6 @@
 package com.soltaria.souradeepdas.soltaria2k18;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Bundle;
 import com.google.android.material.appbar.AppBarLayout;
@@ -39,8 +38,7 @@ public class event extends AppCompatActivity {
      * Converting dp to pixel
      */
     private int dpToPx(int dp) {
-        Resources r = getResources();
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
     }
 
     /**
@@ -346,8 +344,7 @@ public class event extends AppCompatActivity {
 
         // A single-column grid, and the decoration below is built for the same single span, so
         // every row gets the same left and right insets.
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 1);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         // With spacing 10dp shown as 20px and 1 span, each card gets left 20 and right 20.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(10), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
